@@ -99,6 +99,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         can = new Canvas();
         ctx = context;
         getHolder().addCallback(this);
+        mSurfaceHolder = getHolder();
         setFocusable(true);
         DisplayMetrics dm = new DisplayMetrics();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -66,7 +66,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
 
-		anim = new Gameplay(this, null);
+		anim = (Gameplay) findViewById(R.id.gameplay);
 		gthread = new GameThread();
 		
 		
