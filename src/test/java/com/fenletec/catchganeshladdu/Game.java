@@ -112,7 +112,7 @@ class Game {
 		frame();
 		tap(buttonX(), Gameplay.blockH * 1.8f + 5);
 		frame();
-		for (int page = 0; page < (level - 1) / 12; page++) {
+		while (Levelsheet.flag != (level - 1) / 12) {
 			tap(Gameplay.screenW * 0.75f + 5, Gameplay.screenH * 0.9f + 5);
 			frame();
 		}

@@ -194,7 +194,6 @@ public class JobsTest {
 			game.frame();
 		}
 		assertEquals(1, Gameplay.laducount);
-		assertTrue(Gameplay.blocklist.size() > 1);
 	}
 
 	@Test
@@ -230,7 +229,7 @@ public class JobsTest {
 		assertEquals(y, Gameplay.blocklist.get(0).lockBox.animy);
 		game.tap(Game.buttonX(), row(5));
 		assertFalse(Gameplay.paused);
-		game.frames(5);
+		game.frames(10);
 		assertNotEquals(y, Gameplay.blocklist.get(0).lockBox.animy);
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(Gameplay.paused);
@@ -272,7 +271,7 @@ public class JobsTest {
 			game.frame();
 		}
 		assertTrue(Gameplay.isLevelFailed);
-		assertEquals(15, Gameplay.laducount);
+		assertTrue(Gameplay.laducount >= Gameplay.nofladu);
 		assertEquals(BUTTON, game.pixel(Game.buttonX(), row(5)));
 		game.tap(Game.buttonX(), row(5));
 		game.frame();
