@@ -126,6 +126,19 @@ class Game {
 		tap((2 * (index % 3) + 1) * width, (2 * (index / 3) + 1) * height + height / 2f);
 	}
 
+	/** Drags the hand under the first laddu in play until it is caught. */
+	Block catchFirstLaddu() {
+		Block first = Gameplay.blocklist.get(0);
+		float y = Gameplay.screenH - 5;
+		touch(MotionEvent.ACTION_DOWN, Gameplay.screenW / 2, y);
+		for (int i = 0; i < 300 && Gameplay.blocklist.contains(first); i++) {
+			touch(MotionEvent.ACTION_MOVE, first.lockBox.animx + 13, y);
+			frame();
+		}
+		touch(MotionEvent.ACTION_UP, Gameplay.screenW / 2, y);
+		return first;
+	}
+
 	/** A point on the menu buttons and on the overlays' buttons. */
 	static float buttonX() {
 		return Gameplay.blockW * 1.3f + 10;

@@ -178,18 +178,12 @@ public class JobsTest {
 		assertEquals(1000, Gameplay.target);
 		assertEquals(15, Gameplay.nofladu);
 		assertEquals(1, Gameplay.blocklist.size());
-		Block first = Gameplay.blocklist.get(0);
-		int startY = first.lockBox.animy;
-		game.touch(MotionEvent.ACTION_DOWN, Gameplay.screenW / 2, Gameplay.screenH - 5);
-		for (int i = 0; i < 300 && Gameplay.totalScore == 0; i++) {
-			game.touch(MotionEvent.ACTION_MOVE, first.lockBox.animx + 13, Gameplay.screenH - 5);
-			game.frame();
-		}
+		int startY = Gameplay.blocklist.get(0).lockBox.animy;
+		Block first = game.catchFirstLaddu();
 		assertTrue(first.lockBox.animy > startY);
 		assertEquals(20, Gameplay.totalScore);
 		assertFalse(Gameplay.blocklist.contains(first));
 		assertTrue(game.view.pp1.isVisible());
-		game.touch(MotionEvent.ACTION_UP, Gameplay.screenW / 2, Gameplay.screenH - 5);
 		for (int i = 0; i < 500 && Gameplay.laducount == 0; i++) {
 			game.frame();
 		}
@@ -353,12 +347,7 @@ public class JobsTest {
 		ShadowSoundPool pool = shadowOf(Sound.soundPool);
 		game.play(1);
 		assertTrue(pool.wasResourcePlayed(R.raw.click));
-		Block first = Gameplay.blocklist.get(0);
-		game.touch(MotionEvent.ACTION_DOWN, Gameplay.screenW / 2, Gameplay.screenH - 5);
-		for (int i = 0; i < 300 && Gameplay.totalScore == 0; i++) {
-			game.touch(MotionEvent.ACTION_MOVE, first.lockBox.animx + 13, Gameplay.screenH - 5);
-			game.frame();
-		}
+		game.catchFirstLaddu();
 		assertTrue(pool.wasResourcePlayed(R.raw.caught));
 		completeLevel(game);
 		assertTrue(pool.wasResourcePlayed(R.raw.complete));
@@ -374,7 +363,9 @@ public class JobsTest {
 		game.controller.pause();
 		assertNull(Sound.soundPool);
 		game.controller.resume();
-		assertNotNull(Sound.soundPool);
+		Gameplay.soundoff = false;
+		game.tap(Game.buttonX(), row(1.8));
+		assertTrue(shadowOf(Sound.soundPool).wasResourcePlayed(R.raw.click));
 	}
 
 	@Test
