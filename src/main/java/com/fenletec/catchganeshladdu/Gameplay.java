@@ -696,9 +696,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
     public void nextLevel() {
         levelno++;
 
-        // MainActivity.gameLevel only ever increases here, so replaying an earlier level never
-        // lowers it.
-        if (levelno > MainActivity.gameLevel) {
+        // MainActivity.gameLevel only ever increases here, up to the last level (30), so replaying
+        // an earlier level never lowers it.
+        if (levelno > MainActivity.gameLevel && levelno <= 30) {
             MainActivity.gameLevel++;
         }
         gameLevel();

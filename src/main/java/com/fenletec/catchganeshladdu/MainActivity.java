@@ -240,6 +240,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 	        	 right =true ;
 	         }
 	         else if(deltaY>deltaX){
+	        	 top = true;
 	        	 right = false;
 	         }
 	     } 
