@@ -17,10 +17,7 @@ public class Failed {
 	Paint wspp = new Paint();
 
 	boolean isHomeBtnPressed = false;
-	/**
-	 * In this class this flag tracks the Retry button.
-	 */
-	boolean isResumeBtnPressed = false;
+	boolean isRetryBtnPressed = false;
 
 	int px = 0, py = 0;
 
@@ -36,7 +33,7 @@ public class Failed {
 
 		// Buttons sit at blockH*3 (Home) and blockH*5 (Retry), both at x = blockW*1.3. backtouch
 		// builds its rects from the same values.
-		if (!isResumeBtnPressed) {
+		if (!isRetryBtnPressed) {
 			can.drawBitmap(Image_store.menubar, (float) (Gameplay.blockW * 1.3),
 					Gameplay.blockH * 5, null);
 		} else {
@@ -132,7 +129,7 @@ public class Failed {
 
 			// Retry is tested before Home where the rects overlap.
 			if (retry.contains(px, py)) {
-				isResumeBtnPressed = true;
+				isRetryBtnPressed = true;
 
 			} else if (home.contains(px, py)) {
 				isHomeBtnPressed = true;
@@ -145,8 +142,8 @@ public class Failed {
 			// The highlight clears on any release, whether or not the action fires.
 			if (isHomeBtnPressed) {
 				isHomeBtnPressed = false;
-			} else if (isResumeBtnPressed) {
-				isResumeBtnPressed = false;
+			} else if (isRetryBtnPressed) {
+				isRetryBtnPressed = false;
 			}
 
 			// Retry clears the failed state and requests a level reset but stays in play mode.

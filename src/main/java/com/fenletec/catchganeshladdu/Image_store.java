@@ -16,7 +16,7 @@ public class Image_store {
 	public static Bitmap menubar, menubar1;
 	public static Bitmap hand, ladu1, ladu2, ladu3, left, right,levellock;
 	public static Bitmap play, play1, help, help1, about, about1, resume;
-	public static Bitmap sound1, soundon, sound, soundonse, soundofse;
+	public static Bitmap soundonun, soundon, soundofun, soundonse, soundofse;
 	public static Bitmap homebg;
 
 	GameThread thread = new GameThread();
@@ -101,12 +101,12 @@ public class Image_store {
 		about = Bitmap.createScaledBitmap(about, (int)(Loading.screenW / 1.5), Loading.screenH / 8, true);
 		about1 = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.about_se);
 		about1 = Bitmap.createScaledBitmap(about1,(int)(Loading.screenW / 1.5), Loading.screenH / 8, true);
-		sound1 = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.soundonun);
-		sound1 = Bitmap.createScaledBitmap(sound1, (int)(Loading.screenW / 1.5), Loading.screenH / 8, true);
+		soundonun = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.soundonun);
+		soundonun = Bitmap.createScaledBitmap(soundonun, (int)(Loading.screenW / 1.5), Loading.screenH / 8, true);
 		soundonse = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.soundonse);
 		soundonse = Bitmap.createScaledBitmap(soundonse,(int)(Loading.screenW / 1.5), Loading.screenH / 8, true);
-		sound = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.soundofun);
-		sound = Bitmap.createScaledBitmap(sound, (int)(Loading.screenW / 1.5), Loading.screenH / 8, true);
+		soundofun = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.soundofun);
+		soundofun = Bitmap.createScaledBitmap(soundofun, (int)(Loading.screenW / 1.5), Loading.screenH / 8, true);
 		soundofse = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.soundofse);
 		soundofse = Bitmap.createScaledBitmap(soundofse, (int)(Loading.screenW / 1.5), Loading.screenH / 8, true);
 		menubar = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.btn);

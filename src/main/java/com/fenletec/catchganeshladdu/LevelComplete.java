@@ -11,13 +11,13 @@ import android.view.MotionEvent;
  * labels.
  */
 public class LevelComplete {
-	static Rect resume;
+	static Rect next;
 	static Rect home;
 	static Rect retry;
 	Paint pp = new Paint();
 	Paint wspp = new Paint();
 	boolean isHomeBtnPressed = false;
-	boolean isResumeBtnPressed = false;
+	boolean isNextBtnPressed = false;
 	int px = 0;
 	int py = 0;
 
@@ -33,7 +33,7 @@ public class LevelComplete {
 			can.drawBitmap(Image_store.menubar1, (float) (Gameplay.blockW * 1.3),
 					Gameplay.blockH * 3, null);
 		}
-		if (!isResumeBtnPressed) {
+		if (!isNextBtnPressed) {
 			can.drawBitmap(Image_store.menubar, (float) (Gameplay.blockW * 1.3),
 					Gameplay.blockH * 5, null);
 		} else {
@@ -101,7 +101,7 @@ public class LevelComplete {
 		home = new Rect((int) (Gameplay.blockW * 1.3), Gameplay.blockH * 3,
 				(int) (Gameplay.blockW * 1.3) + Image_store.menubar.getWidth(),
 				(Gameplay.blockH * 3) + Image_store.menubar.getHeight());
-		resume = new Rect((int) (Gameplay.blockW * 1.3), Gameplay.blockH * 5,
+		next = new Rect((int) (Gameplay.blockW * 1.3), Gameplay.blockH * 5,
 				(int) (Gameplay.blockW * 1.3) + Image_store.menubar.getWidth(),
 				(Gameplay.blockH * 5) + Image_store.menubar.getHeight());
 
@@ -110,8 +110,8 @@ public class LevelComplete {
 			py = (int) event.getY();
 
 			// The Next rect is tested first, so only one pressed flag is set per touch.
-			if (resume.contains(px, py)) {
-				isResumeBtnPressed = true;
+			if (next.contains(px, py)) {
+				isNextBtnPressed = true;
 			} else if (home.contains(px, py)) {
 				isHomeBtnPressed = true;
 			}
@@ -124,11 +124,11 @@ public class LevelComplete {
 
 			if (isHomeBtnPressed) {
 				isHomeBtnPressed = false;
-			} else if (isResumeBtnPressed) {
-				isResumeBtnPressed = false;
+			} else if (isNextBtnPressed) {
+				isNextBtnPressed = false;
 			}
 
-			if (resume.contains(px, py)) {
+			if (next.contains(px, py)) {
 				if (!Gameplay.soundoff) {
 					Sound.stopSound(0);
 					Sound.playSound(0);

@@ -14,7 +14,7 @@ public class Mainmenu {
 	int ne_x, ne_y;
 	static boolean hometouch = true;
 	static boolean helppage = false;
-	static Rect play,moreapp,about,help;
+	static Rect play,sound,about,help;
 
 	public Mainmenu(){
 
@@ -35,13 +35,13 @@ public class Mainmenu {
 		}
 		// Exactly one of these four cases matches. They choose the sound button image from its
 		// pressed state and whether sound is off.
-		if(!isMoreBtnPressed && Gameplay.soundoff){
-			canv.drawBitmap(Image_store.sound,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
-		}if(isMoreBtnPressed && Gameplay.soundoff){
+		if(!isSoundBtnPressed && Gameplay.soundoff){
+			canv.drawBitmap(Image_store.soundofun,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
+		}if(isSoundBtnPressed && Gameplay.soundoff){
 				canv.drawBitmap(Image_store.soundofse,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
-		}if(!isMoreBtnPressed && !Gameplay.soundoff){
-				canv.drawBitmap(Image_store.sound1,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
-		}if(isMoreBtnPressed && !Gameplay.soundoff){
+		}if(!isSoundBtnPressed && !Gameplay.soundoff){
+				canv.drawBitmap(Image_store.soundonun,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
+		}if(isSoundBtnPressed && !Gameplay.soundoff){
 				canv.drawBitmap(Image_store.soundonse,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
 		}
 		if(!isAboutBtnPressed){
@@ -68,7 +68,7 @@ public class Mainmenu {
 	}
 
 	boolean isPlayBtnPressed = false;
-	boolean isMoreBtnPressed = false;
+	boolean isSoundBtnPressed = false;
 	boolean isAboutBtnPressed = false;
 	boolean isHelpBtnPressed = false;
 
@@ -80,7 +80,7 @@ public class Mainmenu {
 		play =new Rect((int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*1.8),
 				(int)(Gameplay.blockW*1.3)+Image_store.menubar.getWidth(),
 				(int)(Gameplay.blockH*1.8)+Image_store.menubar.getHeight());
-		moreapp=new Rect((int)(Gameplay.blockW*1.3),(Gameplay.blockH*3),
+		sound=new Rect((int)(Gameplay.blockW*1.3),(Gameplay.blockH*3),
 				(int)(Gameplay.blockW*1.3)+Image_store.menubar.getWidth(),Gameplay.blockH*3+Image_store.menubar.getHeight());
 		about=new Rect((int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*4.2),(int)(Gameplay.blockW*1.3)+Image_store.menubar.getWidth(),(int)(Gameplay.blockH*4.2)+Image_store.menubar.getHeight());
 		help=new Rect((int)(Gameplay.blockW*1.3),(int)(5.4*Gameplay.blockH),
@@ -94,8 +94,8 @@ public class Mainmenu {
 				ne_y=(int)e.getY();
 				if(play.contains(ne_x,ne_y)){
 					isPlayBtnPressed=true;
-				}else if(moreapp.contains(ne_x,ne_y)){
-					isMoreBtnPressed=true;
+				}else if(sound.contains(ne_x,ne_y)){
+					isSoundBtnPressed=true;
 				}else if(about.contains(ne_x,ne_y)){
 					isAboutBtnPressed=true;
 				}else if(help.contains(ne_x,ne_y)){
@@ -109,8 +109,8 @@ public class Mainmenu {
 				ne_y=(int)e.getY();
 				if(isPlayBtnPressed){
 					isPlayBtnPressed=false;
-				}else if(isMoreBtnPressed){
-					isMoreBtnPressed=false;
+				}else if(isSoundBtnPressed){
+					isSoundBtnPressed=false;
 				}else if(isAboutBtnPressed){
 					isAboutBtnPressed=false;
 				}else if(isHelpBtnPressed){
@@ -127,7 +127,7 @@ public class Mainmenu {
 					// Gameplay.
 					Gameplay.resetGameLevel = true;
 					Gameplay.isPageLevel = true;
-				}else if(moreapp.contains(ne_x,ne_y)){
+				}else if(sound.contains(ne_x,ne_y)){
 					if(Gameplay.soundoff){
 					Gameplay.soundoff = false;
 					}else{
