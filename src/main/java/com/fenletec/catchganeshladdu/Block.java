@@ -21,18 +21,18 @@ public class Block {
 	public Bitmap img;
     private int scalex;
     private int scaley;
-	public LadduAnimation lockBox;
+	public LadduAnimation animation;
 	private int counter;
 
 	public Block(int colorIndex, int xCord, int yCord) {
 		this.colorIndex = colorIndex;
 		this.xCord = xCord;
 		this.yCord = yCord;
-		lockBox = new LadduAnimation(this.xCord, this.yCord);
+		animation = new LadduAnimation(this.xCord, this.yCord);
 		// The hit box always uses ladu1's size, whatever colorIndex is. getRectangle does the
 		// same.
-		rectangle = new Rect(lockBox.animx, lockBox.animy,
-				lockBox.animx + Image_store.ladu1.getWidth(), lockBox.animy
+		rectangle = new Rect(animation.animx, animation.animy,
+				animation.animx + Image_store.ladu1.getWidth(), animation.animy
 						+ Image_store.ladu1.getHeight());
 		isVisible = true;
 		// A colorIndex outside 0 to 2 leaves img null, and draw then fails on img.getWidth().
@@ -54,8 +54,8 @@ public class Block {
 
 	public Rect getRectangle() {
 
-		return new Rect(lockBox.animx, lockBox.animy, lockBox.animx
-				+ Image_store.ladu1.getWidth(), lockBox.animy
+		return new Rect(animation.animx, animation.animy, animation.animx
+				+ Image_store.ladu1.getWidth(), animation.animy
 				+ Image_store.ladu1.getHeight());
 
 	}
@@ -81,12 +81,12 @@ public class Block {
 			// The laddu is drawn at a quarter of the bitmap plus the growth. With a 200 px wide
 			// bitmap, growth stops once scalex passes 160, so the width ends near 50 + 162.
 			c.drawBitmap(img, new Rect(0, 0, img.getWidth(), img.getHeight()),
-			 new Rect(lockBox.animx, lockBox.animy, lockBox.animx+img.getWidth()/4+scalex, lockBox.animy+img.getHeight()/4+scaley),
+			 new Rect(animation.animx, animation.animy, animation.animx+img.getWidth()/4+scalex, animation.animy+img.getHeight()/4+scaley),
 			 MainActivity.clear);
-			lockBox.projectile_loop();
+			animation.projectile_loop();
 			// counter makes a laddu that has fallen past the bottom count only once. Laddus with
 			// colorIndex 2 never raise laducount.
-			if (lockBox.animy > Gameplay.screenH) {
+			if (animation.animy > Gameplay.screenH) {
 				counter++;
 				if (counter == 1 && colorIndex!=2) {
 					Gameplay.laducount++;
@@ -96,7 +96,7 @@ public class Block {
 			// While the game is paused, completed or failed, the laddu is drawn where it is and
 			// does not move or grow.
 			c.drawBitmap(img, new Rect(0, 0, img.getWidth(), img.getHeight()),
-					new Rect(lockBox.animx, lockBox.animy, lockBox.animx+img.getWidth()/4+scalex, lockBox.animy+img.getHeight()/4+scaley),
+					new Rect(animation.animx, animation.animy, animation.animx+img.getWidth()/4+scalex, animation.animy+img.getHeight()/4+scaley),
 					MainActivity.clear);
 		}
 	}

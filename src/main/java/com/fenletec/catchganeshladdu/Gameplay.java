@@ -32,7 +32,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
     FlyPoints1 pp1;
     Mainmenu hp;
     Levelsheet lp;
-    Quit deo;
+    Quit quit;
     Random random;
     Backey bp;
     /**
@@ -92,7 +92,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         random = new Random();
         bp = new Backey();
         thread = new GameThread();
-        deo = new Quit();
+        quit = new Quit();
         pp = new FlyPoints();
         pp1 = new FlyPoints1();
         np = new FlyNegpoints();
@@ -174,7 +174,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
             }
             if (isexitpage) {
-                deo.drawexitbutton(c);
+                quit.drawexitbutton(c);
             }
         } catch (Exception e) {
         }
@@ -440,7 +440,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
             c.drawRect(0, 0, screenW, (screenH + advHeight), paint);
             bp.drawbutton(c);
         }
-        dt.drawlevelandmovetext(c);
+        dt.drawlostandscoretext(c);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         // Touches go to the first active screen in this order: exit page, home page, level page,
         // pause, play. While paused, play never sees the touch.
         if (isexitpage) {
-            deo.exittouch(event);
+            quit.exittouch(event);
 
         } else if (ishomepage) {
             hp.hometouch(event);

@@ -16,7 +16,7 @@ public class Gametext {
 		wslp = new Paint();
 	}
 
-	public void drawlevelandmovetext(Canvas c) {
+	public void drawlostandscoretext(Canvas c) {
 
 		// Each line is drawn twice, first with the stroke paint and then with the fill paint on
 		// top, which gives outlined text.

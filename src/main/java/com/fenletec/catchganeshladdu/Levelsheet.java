@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.view.MotionEvent;
 
 /**
- * Level picker with three pages (flag 0..2) of 12 slots each. Slots at index 30 and above are not
+ * Level picker with three pages (page 0..2) of 12 slots each. Slots at index 30 and above are not
  * drawn.
  */
 public class Levelsheet {
@@ -16,7 +16,7 @@ public class Levelsheet {
 	boolean leftclick = false;
 	boolean rightclick = false;
 	Rect right, left;
-	public static int flag = 0;
+	public static int page = 0;
 	Paint withoutStroke = new Paint();
 	int lcounter = 0;
 	int cfn = 0;
@@ -41,7 +41,7 @@ public class Levelsheet {
 		getLevelNo();
     
 		// First level index on this page: 0, 12 or 24.
-		lcounter = flag * 12;
+		lcounter = page * 12;
 		canvas.drawBitmap(Image_store.levelpage,0, 0, null);
 		width = Image_store.level.getWidth();
 		height = Image_store.level.getHeight();
@@ -50,7 +50,7 @@ public class Levelsheet {
 			for (int j = 0; j < 7; j++) {
 				
 				// Only odd rows (1, 3, 5, 7) and odd columns (1, 3, 5) hold slots: 4x3 = 12,
-				// matching flag*12.
+				// matching page*12.
 				if (i % 2 != 0 && j % 2 != 0) {
 					
 			
@@ -91,8 +91,8 @@ public class Levelsheet {
 		withoutStroke.setColor(Gameplay.ctx.getResources().getColor(
 				R.color.deepgreen));
 		canvas.drawText(
-				String.valueOf(flag + 1),
-				( Gameplay.screenW/2f)- (withoutStroke.measureText(String.valueOf(flag + 1))/2f), (float)
+				String.valueOf(page + 1),
+				( Gameplay.screenW/2f)- (withoutStroke.measureText(String.valueOf(page + 1))/2f), (float)
 				(Gameplay.screenH * 0.95),
 				withoutStroke);
 
@@ -136,20 +136,20 @@ public class Levelsheet {
 				leftclick = true;
 				// Paging wraps: left from page 0 goes to page 2, and right from page 2 goes to
 				// page 0.
-				if (flag == 0) {
-					flag = 2;
+				if (page == 0) {
+					page = 2;
 				} else {
-					flag--;
+					page--;
 				}
 			}
 
 			else if (right.contains((int) lx, (int) ly)) {
 				rightclick = true;
-				if (flag == 2) {
-					flag = 0;
+				if (page == 2) {
+					page = 0;
 
 				} else {
-					flag++;
+					page++;
 				}
 			}
 
@@ -173,7 +173,7 @@ public class Levelsheet {
 
 	private void Get_Level() {
 		// Slot numbers are 1-based, starting at the first level of the current page.
-		int levelcount = (flag * 12) + 1;
+		int levelcount = (page * 12) + 1;
   
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 7; j++) {

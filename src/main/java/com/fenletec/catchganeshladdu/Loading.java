@@ -21,7 +21,7 @@ public class Loading extends Activity {
 	int TotalTime = 60 * 1000;
 	int sec = 400;
 	static int screenW, screenH;
-	public static AudioManager audi;
+	public static AudioManager audio;
 	protected static int loadingprocess = 0;
 
 	@Override
@@ -34,7 +34,7 @@ public class Loading extends Activity {
 				LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		setContentView(R.layout.loading);
-		audi = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		displayMetrics = Loading.this.getResources().getDisplayMetrics();
 		// These must be set before Imagesoundloading, because Image_store scales every bitmap by

@@ -46,7 +46,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 	static float sensorX;
 	static float sensorY;
 	static boolean top;
-	private final float tempx =1.0f;
+	private final float noiseThreshold =1.0f;
 	
 	
 	private static InterstitialAd interstitial;
@@ -224,9 +224,9 @@ public class MainActivity extends Activity implements SensorEventListener{
 	            deltaY = Math.abs(y - sensorY);
 	            // Changes under 1.0 are treated as noise. For example, x going from 2.3 to 3.0
 	            // gives 0.7, which counts as 0.
-	            if (deltaX < tempx) 
+	            if (deltaX < noiseThreshold) 
 	             deltaX = (float)0.0;
-	            if (deltaY < tempx) 
+	            if (deltaY < noiseThreshold) 
 	             deltaY = (float)0.0;
 	            
 	    	 // The baseline moves on every reading, so each delta is against the previous sample,

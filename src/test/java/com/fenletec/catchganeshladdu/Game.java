@@ -38,7 +38,7 @@ class Game {
 		MainActivity.right = false;
 		Mainmenu.aboutpage = Mainmenu.helppage = false;
 		Mainmenu.hometouch = true;
-		Levelsheet.flag = 0;
+		Levelsheet.page = 0;
 		Loading.loadingprocess = 0;
 	}
 
@@ -112,7 +112,7 @@ class Game {
 		frame();
 		tap(buttonX(), Gameplay.blockH * 1.8f + 5);
 		frame();
-		while (Levelsheet.flag != (level - 1) / 12) {
+		while (Levelsheet.page != (level - 1) / 12) {
 			tap(Gameplay.screenW * 0.75f + 5, Gameplay.screenH * 0.9f + 5);
 			frame();
 		}
@@ -132,7 +132,7 @@ class Game {
 		float y = Gameplay.screenH - 5;
 		touch(MotionEvent.ACTION_DOWN, Gameplay.screenW / 2, y);
 		for (int i = 0; i < 300 && Gameplay.blocklist.contains(first); i++) {
-			touch(MotionEvent.ACTION_MOVE, first.lockBox.animx + 13, y);
+			touch(MotionEvent.ACTION_MOVE, first.animation.animx + 13, y);
 			frame();
 		}
 		touch(MotionEvent.ACTION_UP, Gameplay.screenW / 2, y);

@@ -152,16 +152,16 @@ public class JobsTest {
 		float arrowY = Gameplay.screenH * 0.9f + 5;
 		for (int page : new int[] {1, 2, 0}) {
 			game.tap(Gameplay.screenW * 0.75f + 5, arrowY);
-			assertEquals(page, Levelsheet.flag);
+			assertEquals(page, Levelsheet.page);
 		}
 		game.tap(5, arrowY);
-		assertEquals(2, Levelsheet.flag);
+		assertEquals(2, Levelsheet.page);
 		assertEquals(LOCKED, slotPixel(game, 0));
 		game.tapSlot(0);
 		assertTrue(Gameplay.isPageLevel);
 		game.tap(5, arrowY);
 		game.tap(5, arrowY);
-		assertEquals(0, Levelsheet.flag);
+		assertEquals(0, Levelsheet.page);
 		game.frame();
 		game.tapSlot(1);
 		assertTrue(Gameplay.isPageLevel);
@@ -178,9 +178,9 @@ public class JobsTest {
 		assertEquals(1000, Gameplay.target);
 		assertEquals(15, Gameplay.nofladu);
 		assertEquals(1, Gameplay.blocklist.size());
-		int startY = Gameplay.blocklist.get(0).lockBox.animy;
+		int startY = Gameplay.blocklist.get(0).animation.animy;
 		Block first = game.catchFirstLaddu();
-		assertTrue(first.lockBox.animy > startY);
+		assertTrue(first.animation.animy > startY);
 		assertEquals(20, Gameplay.totalScore);
 		assertFalse(Gameplay.blocklist.contains(first));
 		assertTrue(game.view.pp1.isVisible());
@@ -218,13 +218,13 @@ public class JobsTest {
 		game.tap(Gameplay.screenW * 0.9f + 5, 5);
 		assertTrue(Gameplay.paused);
 		assertEquals(BUTTON, game.pixel(Game.buttonX(), row(5)));
-		int y = Gameplay.blocklist.get(0).lockBox.animy;
+		int y = Gameplay.blocklist.get(0).animation.animy;
 		game.frames(5);
-		assertEquals(y, Gameplay.blocklist.get(0).lockBox.animy);
+		assertEquals(y, Gameplay.blocklist.get(0).animation.animy);
 		game.tap(Game.buttonX(), row(5));
 		assertFalse(Gameplay.paused);
 		game.frames(10);
-		assertNotEquals(y, Gameplay.blocklist.get(0).lockBox.animy);
+		assertNotEquals(y, Gameplay.blocklist.get(0).animation.animy);
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(Gameplay.paused);
 		Gameplay.totalScore = 50;
