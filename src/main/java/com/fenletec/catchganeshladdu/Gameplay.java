@@ -101,7 +101,6 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
         getHolder().addCallback(this);
         mSurfaceHolder = getHolder();
         setFocusable(true);
-        DisplayMetrics dm = new DisplayMetrics();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         screenW = metrics.widthPixels;
         screenH = metrics.heightPixels;
@@ -185,7 +184,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
         paint.setColor(Color.BLACK);
         paint.setAlpha(150);
-        c.drawRect(0, 0, screenW, (float) (screenH / 15), paint);
+        c.drawRect(0, 0, screenW, screenH / 15, paint);
         // The Ganesh image changes in bands of five levels, and the bands repeat from level 16.
         if ((levelno >= 1 && levelno <= 5) || (levelno >= 16 && levelno <= 20)) {
             c.drawBitmap(Image_store.ganesh, screenW / 2 - (Image_store.ganesh.getWidth()/2), (float) (screenH * 0.035),
@@ -269,15 +268,14 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
                     // ["0","2"], and the reverse copy below gives arr {2,0}. The loop leaves score
                     // at 0.
                     while (score > 0) {
-                        int temp1 = score % 10;
-                        v.addElement(temp1 + "");
+                        v.addElement(score % 10 + "");
                         score /= 10;
                     }
 
                     int[] arr = new int[v.size()];
                     int cm = 0;
                     for (int j = v.size() - 1; j >= 0; j--) {
-                        arr[cm] = Integer.parseInt((v.elementAt(j)).toString());
+                        arr[cm] = Integer.parseInt(v.elementAt(j));
                         cm++;
                     }
                     pp1.setPoints(moveX, moveY, arr, true);
@@ -296,15 +294,14 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
                     Vector<String> v = new Vector<String>();
                     score = 10;
                     while (score > 0) {
-                        int temp1 = score % 10;
-                        v.addElement(temp1 + "");
+                        v.addElement(score % 10 + "");
                         score /= 10;
                     }
 
                     int[] arr = new int[v.size()];
                     int cm = 0;
                     for (int j = v.size() - 1; j >= 0; j--) {
-                        arr[cm] = Integer.parseInt((v.elementAt(j)).toString());
+                        arr[cm] = Integer.parseInt(v.elementAt(j));
                         cm++;
                     }
                     pp.setPoints(moveX, moveY, arr, true);
@@ -320,15 +317,14 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
                     Vector<String> v = new Vector<String>();
                     score = 30;
                     while (score > 0) {
-                        int temp1 = score % 10;
-                        v.addElement(temp1 + "");
+                        v.addElement(score % 10 + "");
                         score /= 10;
                     }
 
                     int[] arr = new int[v.size()];
                     int cm = 0;
                     for (int j = v.size() - 1; j >= 0; j--) {
-                        arr[cm] = Integer.parseInt((v.elementAt(j)).toString());
+                        arr[cm] = Integer.parseInt(v.elementAt(j));
                         cm++;
                     }
                     np.setPoints(moveX, moveY, arr, true);
@@ -367,10 +363,10 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
                 } else {
                     rights = (int) (screenW - Image_store.hand.getWidth() / 2);
                 }
-            } else if (rights > 0 + Image_store.hand.getWidth() / 2) {
+            } else if (rights > Image_store.hand.getWidth() / 2) {
                 rights = (float) (rights - (screenW * 0.02));
             } else {
-                rights = 0 + Image_store.hand.getWidth() / 2;
+                rights = Image_store.hand.getWidth() / 2;
             }
         }
         // While a finger is down the hand follows moveX; otherwise it follows the tilt position.

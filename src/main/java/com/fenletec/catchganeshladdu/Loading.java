@@ -35,8 +35,7 @@ public class Loading extends Activity {
 
 		setContentView(R.layout.loading);
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		displayMetrics = Loading.this.getResources().getDisplayMetrics();
+		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		// These must be set before Imagesoundloading, because Image_store scales every bitmap by
 		// them.
 		screenW = displayMetrics.widthPixels;
@@ -47,9 +46,6 @@ public class Loading extends Activity {
 		// This ticks every 400 ms for 60 s, cycling i through 1..3. If loading never completes,
 		// onFinish closes this screen after a minute.
 		cdCountDownTimer = new CountDownTimer(TotalTime, sec) {
-			long now = 0;
-			long secs, mins;
-
 			public void onTick(long millisUntilFinished) {
 
 				if (i >  2) {

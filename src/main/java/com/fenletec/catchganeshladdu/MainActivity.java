@@ -66,7 +66,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
 
-		anim = (Gameplay) findViewById(R.id.gameplay);
+		anim = findViewById(R.id.gameplay);
 		gthread = new GameThread();
 		
 		
@@ -225,9 +225,9 @@ public class MainActivity extends Activity implements SensorEventListener{
 	            // Changes under 1.0 are treated as noise. For example, x going from 2.3 to 3.0
 	            // gives 0.7, which counts as 0.
 	            if (deltaX < noiseThreshold) 
-	             deltaX = (float)0.0;
+	             deltaX = 0;
 	            if (deltaY < noiseThreshold) 
-	             deltaY = (float)0.0;
+	             deltaY = 0;
 	            
 	    	 // The baseline moves on every reading, so each delta is against the previous sample,
 	    	 // not the first one.
@@ -268,7 +268,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 		 interstitial.loadAd(adRequest);
 	}
 	private void showBannerAds(){
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);	    
 	}

@@ -36,13 +36,13 @@ public class Mainmenu {
 		// Exactly one of these four cases matches. They choose the sound button image from its
 		// pressed state and whether sound is off.
 		if(!isSoundBtnPressed && Gameplay.soundoff){
-			canv.drawBitmap(Image_store.soundofun,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
+			canv.drawBitmap(Image_store.soundofun,(int)(Gameplay.blockW*1.3),Gameplay.blockH*3,null);
 		}if(isSoundBtnPressed && Gameplay.soundoff){
-				canv.drawBitmap(Image_store.soundofse,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
+				canv.drawBitmap(Image_store.soundofse,(int)(Gameplay.blockW*1.3),Gameplay.blockH*3,null);
 		}if(!isSoundBtnPressed && !Gameplay.soundoff){
-				canv.drawBitmap(Image_store.soundonun,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
+				canv.drawBitmap(Image_store.soundonun,(int)(Gameplay.blockW*1.3),Gameplay.blockH*3,null);
 		}if(isSoundBtnPressed && !Gameplay.soundoff){
-				canv.drawBitmap(Image_store.soundonse,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*3),null);
+				canv.drawBitmap(Image_store.soundonse,(int)(Gameplay.blockW*1.3),Gameplay.blockH*3,null);
 		}
 		if(!isAboutBtnPressed){
 			canv.drawBitmap(Image_store.about,(int)(Gameplay.blockW*1.3),(int)(Gameplay.blockH*4.2),null);

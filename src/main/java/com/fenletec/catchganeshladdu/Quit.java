@@ -107,8 +107,7 @@ public class Quit {
 				Gameplay.isexitpage = false;
 				// Gameplay.ctx must be this MainActivity for the cast to hold. exit() saves
 				// progress and then ends the process.
-				MainActivity rpo=(MainActivity)Gameplay.ctx;
-				rpo.exit();
+				((MainActivity)Gameplay.ctx).exit();
 			}else if(no.contains(pix,piy)){
 				if(!Gameplay.soundoff){
 					Sound.stopSound(0);
